@@ -8,12 +8,9 @@ import androidx.fragment.app.y_2;
 
 public class h_2 extends Activity {
     public final FragmentController r = new FragmentController(new FragmentHost(new y_2(this)));
-    private k_2 delegate;
+    private final k_2 delegate = new k_2(this);
 
     public k_2 q() {
-        if (delegate == null) {
-            delegate = new k_2(this);
-        }
         return delegate;
     }
 

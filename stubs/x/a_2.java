@@ -4,7 +4,6 @@
 package x;
 
 import android.app.Activity;
-import android.os.Process;
 
 public class a_2 implements Runnable {
     private final Activity activity;
@@ -19,7 +18,7 @@ public class a_2 implements Runnable {
     public void run() {
         int[] grantResults = new int[permissions.length];
         for (int i = 0; i < permissions.length; i++) {
-            grantResults[i] = activity.checkPermission(permissions[i], Process.myPid(), Process.myUid());
+            grantResults[i] = y.a_2.a(activity, permissions[i]);
         }
         activity.onRequestPermissionsResult(0, permissions, grantResults);
     }

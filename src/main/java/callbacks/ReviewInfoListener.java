@@ -1,7 +1,5 @@
 package callbacks;
 
-import android.preference.PreferenceManager;
-
 import org.evnoren.tweet2pic.MainActivity;
 
 import n2.g_2;
@@ -21,7 +19,7 @@ public final class ReviewInfoListener implements OnCompleteListener {
     @Override
     public final void onComplete(p_2<?> task) {
         if (task.e == null) {
-            PreferenceManager.getDefaultSharedPreferences(activity).edit().putBoolean("reviewed", true).apply();
+            activity.preferences.edit().putBoolean("reviewed", true).apply();
         } else {
             g_2.c.b("Review info request failed: %s", task.e.getMessage());
         }

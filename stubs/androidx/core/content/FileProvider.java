@@ -55,9 +55,12 @@ public class FileProvider extends ContentProvider {
     private File fileOf(Uri uri) throws FileNotFoundException {
         String path = uri.getPath();
         String prefix = "/" + ROOT + "/";
+        if (path == null || !path.startsWith(prefix)) {
+            throw new FileNotFoundException("No file for " + uri);
+        }
         File cacheDir = getContext().getCacheDir();
-        File file = path == null || !path.startsWith(prefix) ? null : new File(cacheDir, path.substring(prefix.length()));
-        if (file == null || relativePath(cacheDir, file) == null) {
+        File file = new File(cacheDir, path.substring(prefix.length()));
+        if (relativePath(cacheDir, file) == null) {
             throw new FileNotFoundException("No file for " + uri);
         }
         return file;

@@ -60,10 +60,6 @@ public class TweetPictureTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static Bitmap png(byte[] bytes) {
-        return BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
-    }
-
     @Test
     public void submitLoadsTheEmbedPageAndShowsTheRenderedTweet() throws Exception {
         activity.darkThemeCheckBox.setChecked(true);
@@ -95,7 +91,7 @@ public class TweetPictureTest {
         activity.downloadButton.performClick();
         assertEquals("123_light_square.png", gallery.getInsertStatements().get(0).getContentValues()
                 .getAsString(MediaStore.MediaColumns.DISPLAY_NAME));
-        Bitmap picture = png(saved.toByteArray());
+        Bitmap picture = BitmapFactory.decodeByteArray(saved.toByteArray(), 0, saved.size());
         assertEquals(800, picture.getWidth());
         assertEquals(800, picture.getHeight());
         // the padding at the sides takes the light theme's colour
