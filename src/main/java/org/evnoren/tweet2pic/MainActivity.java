@@ -355,6 +355,7 @@ public class MainActivity extends h_2 {
 
         } catch (Exception e) {
             e.printStackTrace();
+            s2.a_2.b(this, getString(R.string.share_error)).show();
         }
     }
     
