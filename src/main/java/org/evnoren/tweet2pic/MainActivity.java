@@ -84,10 +84,9 @@ public class MainActivity extends h_2 {
     public n2.d_2 reviewManager;
 
     /**
-     * Used as the storage permission request code, as the coordinate origin, and as the measure
-     * spec size and mode in captureBitmap.
+     * The request code of the storage permission request.
      */
-    public static final int ZERO_VALUE = 0;
+    public static final int STORAGE_PERMISSION_REQUEST = 0;
 
     /**
      * From Android Q the image goes through MediaStore and needs no storage permission. Below Q it
@@ -132,9 +131,9 @@ public class MainActivity extends h_2 {
                 }
             }
             if (Build.VERSION.SDK_INT >= 23) {
-                // Request code ZERO_VALUE must match the case in onRequestPermissionsResult, which
-                // runs saveImage on a grant.
-                b_2.b_3.b(this, permissions, ZERO_VALUE);
+                // The request code must match the case in onRequestPermissionsResult, which runs
+                // saveImage on a grant.
+                b_2.b_3.b(this, permissions, STORAGE_PERMISSION_REQUEST);
             } else {
                 // Below API 23 the remaining permissions are posted to the main looper instead.
                 new Handler(Looper.getMainLooper()).post(new x.a_2(this, remaining));
@@ -268,10 +267,10 @@ public class MainActivity extends h_2 {
         reviewManager = new n2.d_2(new g_2(context));
 
         //REVIEW REQUEST
-        if (!preferences.getBoolean("reviewed",false) && preferences.getInt("interactions", ZERO_VALUE) >= 5 * (preferences.getInt("reviewShown", ZERO_VALUE) + 1)) {
+        if (!preferences.getBoolean("reviewed",false) && preferences.getInt("interactions", 0) >= 5 * (preferences.getInt("reviewShown", 0) + 1)) {
 
             //increment reviewshown
-            preferences.edit().putInt("reviewShown", preferences.getInt("reviewShown", ZERO_VALUE) + 1).apply();
+            preferences.edit().putInt("reviewShown", preferences.getInt("reviewShown", 0) + 1).apply();
 
             // Request In-App Review
             g_2 reviewService = reviewManager.a;
@@ -347,7 +346,7 @@ public class MainActivity extends h_2 {
             startActivity(Intent.createChooser(intent, null));
 
             //increment Interactions
-            preferences.edit().putInt("interactions", preferences.getInt("interactions", ZERO_VALUE) + 1).apply();
+            preferences.edit().putInt("interactions", preferences.getInt("interactions", 0) + 1).apply();
             // With "shareandsave" set, a share also saves. A successful save increments
             // "interactions" a second time.
             if(preferences.getBoolean("shareandsave",false))
@@ -456,10 +455,10 @@ public class MainActivity extends h_2 {
                                            String[] permissions,
                                            int[] grantResults) {
         switch (requestCode) {
-            case ZERO_VALUE: {
+            case STORAGE_PERMISSION_REQUEST: {
                 // An empty grantResults array, such as an interrupted request, is treated as a
                 // denial.
-                if (grantResults.length > 0 && grantResults[ZERO_VALUE] == PackageManager.PERMISSION_GRANTED) {
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     saveImage();
                 } else {
                     s2.a_2.b(this, getString(R.string.download_error)).show();
@@ -506,7 +505,7 @@ public class MainActivity extends h_2 {
                         MediaScannerConnection.scanFile(this, new String[]{imageFile.toString()}, null, new ScanCompletedListener());
                     }
                     //increment Interactions
-                    preferences.edit().putInt("interactions", preferences.getInt("interactions", ZERO_VALUE) + 1).apply();
+                    preferences.edit().putInt("interactions", preferences.getInt("interactions", 0) + 1).apply();
                 }
             } catch (IOException e) {
                 e.printStackTrace();
@@ -565,18 +564,18 @@ public class MainActivity extends h_2 {
     public final void captureBitmap(WebView webView) {
         // get height of scrollable area of webview
         webView.requestLayout();
-        // Size 0 with mode 0 is UNSPECIFIED, so the WebView reports its full content size rather
-        // than the on-screen size.
-        webView.measure(View.MeasureSpec.makeMeasureSpec(ZERO_VALUE, ZERO_VALUE),
-                View.MeasureSpec.makeMeasureSpec(ZERO_VALUE, ZERO_VALUE));
-        webView.layout(ZERO_VALUE, ZERO_VALUE, webView.getMeasuredWidth(), webView.getMeasuredHeight());
+        // UNSPECIFIED specs make the WebView report its full content size rather than the
+        // on-screen size.
+        webView.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        webView.layout(0, 0, webView.getMeasuredWidth(), webView.getMeasuredHeight());
         webView.setDrawingCacheEnabled(true);
         webView.buildDrawingCache();
         // create full sized bitmap by capturing webview
         Bitmap b1 = Bitmap.createBitmap(webView.getMeasuredWidth(), webView.getMeasuredHeight(), Bitmap.Config.ARGB_8888);
         Canvas canvas1 = new Canvas(b1);
         Paint paint1 = new Paint();
-        canvas1.drawBitmap(b1, ZERO_VALUE, b1.getHeight(), paint1);
+        canvas1.drawBitmap(b1, 0, b1.getHeight(), paint1);
         webView.draw(canvas1);
 
         // create square bitmap 
@@ -586,8 +585,8 @@ public class MainActivity extends h_2 {
 
             // Only the shorter side is padded. padding_top widens the image and padding_bottom
             // heightens it. Equal sides give zero for both.
-            final int padding_top = bitmapHeight >= bitmapWidth ? bitmapHeight - bitmapWidth : ZERO_VALUE;
-            final int padding_bottom = bitmapHeight <= bitmapWidth ? bitmapWidth - bitmapHeight : ZERO_VALUE;
+            final int padding_top = bitmapHeight >= bitmapWidth ? bitmapHeight - bitmapWidth : 0;
+            final int padding_bottom = bitmapHeight <= bitmapWidth ? bitmapWidth - bitmapHeight : 0;
 
 
             // Example: 550 x 800 gives padding_top 250, a canvas of 800 x 800, and the capture
@@ -596,7 +595,7 @@ public class MainActivity extends h_2 {
             Canvas canvas2 = new Canvas(b2);
             // The fill matches the chosen theme, so the padding blends with the tweet background.
             canvas2.drawColor(darkThemeCheckBox.isChecked() ? Color.BLACK : Color.WHITE);
-            canvas2.drawBitmap(b1, padding_top >= ZERO_VALUE ? padding_top / 2 : ZERO_VALUE, padding_bottom >= ZERO_VALUE ? padding_bottom / 2 : ZERO_VALUE, null);
+            canvas2.drawBitmap(b1, padding_top >= 0 ? padding_top / 2 : 0, padding_bottom >= 0 ? padding_bottom / 2 : 0, null);
 
             bitmap = b2;
         } else {
