@@ -583,19 +583,18 @@ public class MainActivity extends h_2 {
             int bitmapWidth = b1.getWidth();
             int bitmapHeight = b1.getHeight();
 
-            // Only the shorter side is padded. padding_top widens the image and padding_bottom
-            // heightens it. Equal sides give zero for both.
-            final int padding_top = bitmapHeight >= bitmapWidth ? bitmapHeight - bitmapWidth : 0;
-            final int padding_bottom = bitmapHeight <= bitmapWidth ? bitmapWidth - bitmapHeight : 0;
+            // Only the shorter side is padded. Equal sides give zero for both.
+            final int horizontalPadding = bitmapHeight >= bitmapWidth ? bitmapHeight - bitmapWidth : 0;
+            final int verticalPadding = bitmapHeight <= bitmapWidth ? bitmapWidth - bitmapHeight : 0;
 
 
-            // Example: 550 x 800 gives padding_top 250, a canvas of 800 x 800, and the capture
-            // drawn at x 125. 550 x 300 gives padding_bottom 250, 550 x 550, and y 125.
-            Bitmap b2 = Bitmap.createBitmap(bitmapWidth + padding_top, bitmapHeight + padding_bottom, b1.getConfig());
+            // Example: 550 x 800 gives horizontalPadding 250, a canvas of 800 x 800, and the
+            // capture drawn at x 125. 550 x 300 gives verticalPadding 250, 550 x 550, and y 125.
+            Bitmap b2 = Bitmap.createBitmap(bitmapWidth + horizontalPadding, bitmapHeight + verticalPadding, b1.getConfig());
             Canvas canvas2 = new Canvas(b2);
             // The fill matches the chosen theme, so the padding blends with the tweet background.
             canvas2.drawColor(darkThemeCheckBox.isChecked() ? Color.BLACK : Color.WHITE);
-            canvas2.drawBitmap(b1, padding_top >= 0 ? padding_top / 2 : 0, padding_bottom >= 0 ? padding_bottom / 2 : 0, null);
+            canvas2.drawBitmap(b1, horizontalPadding >= 0 ? horizontalPadding / 2 : 0, verticalPadding >= 0 ? verticalPadding / 2 : 0, null);
 
             bitmap = b2;
         } else {
