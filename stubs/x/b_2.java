@@ -4,8 +4,6 @@ package x;
 import android.app.Activity;
 
 public class b_2 {
-    public static int b;
-
     public static class b_3 {
         public static void b(Activity activity, String[] permissions, int requestCode) {
             activity.requestPermissions(permissions, requestCode);
