@@ -108,7 +108,7 @@ public class MainActivity extends h_2 {
                             + Arrays.toString(permissions) + " must not contain null or empty values");
                 }
                 // POST_NOTIFICATIONS is left out of the request when d0.a_2.a() returns false.
-                if (!d0.a_2.a() && TextUtils.equals(permissions[i], "android.permission.POST_NOTIFICATIONS")) {
+                if (!d0.a_2.a() && TextUtils.equals(permissions[i], Manifest.permission.POST_NOTIFICATIONS)) {
                     skipped.add(i);
                 }
             }
@@ -129,7 +129,7 @@ public class MainActivity extends h_2 {
                     }
                 }
             }
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 // The request code must match the case in onRequestPermissionsResult, which runs
                 // saveImage on a grant.
                 b_2.b_3.b(this, permissions, STORAGE_PERMISSION_REQUEST);
@@ -149,23 +149,23 @@ public class MainActivity extends h_2 {
         activity = this;
 
         // Grab all views
-        submitButton = (Button) findViewById(R.id.btnSubmit);
-        downloadButton = (ImageButton) findViewById(R.id.btnDownload);
-        shareButton = (ImageButton) findViewById(R.id.btnShare);
-        clearButton = (ImageButton) findViewById(R.id.btnClear);
-        editDialogButton = (ImageButton) findViewById(R.id.btnEditDialog);
+        submitButton = findViewById(R.id.btnSubmit);
+        downloadButton = findViewById(R.id.btnDownload);
+        shareButton = findViewById(R.id.btnShare);
+        clearButton = findViewById(R.id.btnClear);
+        editDialogButton = findViewById(R.id.btnEditDialog);
 
-        hideMediaCheckBox = (CheckBox) findViewById(R.id.cbHideMedia);
-        hideParentCheckBox = (CheckBox) findViewById(R.id.cbHideParent);
-        darkThemeCheckBox = (CheckBox) findViewById(R.id.cbDarkTheme);
-        squareImageCheckBox = (CheckBox) findViewById(R.id.cbSquareImage);
+        hideMediaCheckBox = findViewById(R.id.cbHideMedia);
+        hideParentCheckBox = findViewById(R.id.cbHideParent);
+        darkThemeCheckBox = findViewById(R.id.cbDarkTheme);
+        squareImageCheckBox = findViewById(R.id.cbSquareImage);
 
-        webView = (WebView) findViewById(R.id.webView);
-        urlField = (EditText) findViewById(R.id.editTextURL);
-        buttonsContainer = (LinearLayout) findViewById(R.id.buttonsContainer);
+        webView = findViewById(R.id.webView);
+        urlField = findViewById(R.id.editTextURL);
+        buttonsContainer = findViewById(R.id.buttonsContainer);
 
-        loadingLayout = (RelativeLayout) findViewById(R.id.layoutLoading);
-        loadingText = (TextView) findViewById(R.id.textLoading);
+        loadingLayout = findViewById(R.id.layoutLoading);
+        loadingText = findViewById(R.id.textLoading);
 
         // UPDATE SUBMIT AND CLEAR BUTTONS WHEN THE URL FIELD CHANGES
         urlField.addTextChangedListener(new TextWatcher() {
