@@ -16,5 +16,5 @@ public final class AboutItem {
     /**
      * Both flags start false, so addItem can unbox them without a null check.
      */
-    public Boolean skipTint = tintAlways = Boolean.valueOf(false);
+    public Boolean skipTint = tintAlways = false;
 }

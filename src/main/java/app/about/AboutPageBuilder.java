@@ -6,6 +6,7 @@ import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Build;
 import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -38,46 +39,47 @@ public final class AboutPageBuilder {
 
     public int appIcon = 0;
 
-    public Boolean dark = Boolean.valueOf(false);
+    public Boolean dark = false;
 
     /**
      * Appends one row to the providers list: an optional icon, then the title, then a separator.
      * Colours are read now, so set the theme before adding rows.
      */
     public final void addItem(AboutItem item) {
-        ImageView imageview = null;
-        LinearLayout linearlayout = (LinearLayout)this.root.findViewById(R.id.about_providers);
-        LinearLayout linearlayout1 = new LinearLayout(this.context);
-        linearlayout1.setOrientation(0);
-        linearlayout1.setClickable(true);
+        ImageView iconView = null;
+        LinearLayout providers = this.root.findViewById(R.id.about_providers);
+        LinearLayout row = new LinearLayout(this.context);
+        row.setOrientation(LinearLayout.HORIZONTAL);
+        row.setClickable(true);
         // Items without an intent are still drawn but get no click listener.
         if (item.intent != null)
-            linearlayout1.setOnClickListener(new ItemClickListener(this, item));
+            row.setOnClickListener(new ItemClickListener(this, item));
         TypedValue typedvalue = new TypedValue();
         this.context.getTheme().resolveAttribute(R.attr.selectableItemBackground, typedvalue, true);
-        linearlayout1.setBackgroundResource(typedvalue.resourceId);
-        int i = this.context.getResources().getDimensionPixelSize(R.dimen.about_text_padding);
-        linearlayout1.setPadding(i, i, i, i);
-        // Full width, with height wrapped to the content.
-        linearlayout1.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
-        TextView textviewdev = new TextView(this.context);
-        h_2.g((TextView)textviewdev, R.style.about_elementTextAppearance);
-        LinearLayout.LayoutParams linearlayout_layoutparams = new LinearLayout.LayoutParams(-2, -2);
-        textviewdev.setLayoutParams(linearlayout_layoutparams);
+        row.setBackgroundResource(typedvalue.resourceId);
+        int pixels = this.context.getResources().getDimensionPixelSize(R.dimen.about_text_padding);
+        row.setPadding(pixels, pixels, pixels, pixels);
+        row.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
+                LinearLayout.LayoutParams.WRAP_CONTENT));
+        TextView titleView = new TextView(this.context);
+        h_2.g(titleView, R.style.about_elementTextAppearance);
+        LinearLayout.LayoutParams titleParams = new LinearLayout.LayoutParams(
+                LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+        titleView.setLayoutParams(titleParams);
         // Icon padding is horizontal only; rows without an icon pad the text on all sides instead.
         if (item.iconRes != null) {
-            imageview = new ImageView(this.context);
-            i = this.context.getResources().getDimensionPixelSize(R.dimen.about_icon_size);
-            imageview.setLayoutParams(new LinearLayout.LayoutParams(i, i));
-            i = this.context.getResources().getDimensionPixelSize(R.dimen.about_icon_padding);
-            imageview.setPadding(i, 0, i, 0);
-            if (Build.VERSION.SDK_INT < 21) {
-                Drawable drawable = k_2.a(imageview.getResources(), item.iconRes, imageview.getContext().getTheme());
-                imageview.setImageDrawable(drawable);
+            iconView = new ImageView(this.context);
+            pixels = this.context.getResources().getDimensionPixelSize(R.dimen.about_icon_size);
+            iconView.setLayoutParams(new LinearLayout.LayoutParams(pixels, pixels));
+            pixels = this.context.getResources().getDimensionPixelSize(R.dimen.about_icon_padding);
+            iconView.setPadding(pixels, 0, pixels, 0);
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
+                Drawable drawable = k_2.a(iconView.getResources(), item.iconRes, iconView.getContext().getTheme());
+                iconView.setImageDrawable(drawable);
             } else {
-                imageview.setImageResource(item.iconRes);
+                iconView.setImageResource(item.iconRes);
             }
-            Drawable drawable = imageview.getDrawable();
+            Drawable drawable = iconView.getDrawable();
             // mutate() keeps the colour change on this icon from reaching other drawables loaded
             // from the same resource.
             drawable = b0.a_2.l(drawable).mutate();
@@ -85,19 +87,19 @@ public final class AboutPageBuilder {
             // defaultTint and the light theme gets tintRes, falling back to defaultTint when
             // unset.
             if (!item.skipTint) {
-                if (item.tintAlways.booleanValue()) {
-                    int i2;
-                    if (this.dark.booleanValue()) {
-                        i2 = this.defaultTint;
+                if (item.tintAlways) {
+                    int tint;
+                    if (this.dark) {
+                        tint = this.defaultTint;
                     } else if (item.tintRes == null) {
-                        i2 = this.defaultTint;
+                        tint = this.defaultTint;
                     } else {
-                        i2 = y.a_2.b(this.context, item.tintRes);
+                        tint = y.a_2.b(this.context, item.tintRes);
                     }
-                    b0.a_2.i(drawable, i2);
+                    b0.a_2.i(drawable, tint);
                 } else if (item.tintRes == null) {
                     // without an own tint, icons are only tinted in the dark theme
-                    if (this.dark.booleanValue()) {
+                    if (this.dark) {
                         b0.a_2.i(drawable, this.defaultTint);
                     }
                 } else {
@@ -105,51 +107,50 @@ public final class AboutPageBuilder {
                 }
             }
         } else {
-            i = this.context.getResources().getDimensionPixelSize(R.dimen.about_icon_padding);
-            textviewdev.setPadding(i, i, i, i);
+            pixels = this.context.getResources().getDimensionPixelSize(R.dimen.about_icon_padding);
+            titleView.setPadding(pixels, pixels, pixels, pixels);
         }
-        textviewdev.setText(item.title);
-        textviewdev.setTextColor(this.textColor);
-        linearlayout1.setGravity(8388627);
-        linearlayout_layoutparams.gravity = 8388627;
+        titleView.setText(item.title);
+        titleView.setTextColor(this.textColor);
+        row.setGravity(Gravity.START | Gravity.CENTER_VERTICAL);
+        titleParams.gravity = Gravity.START | Gravity.CENTER_VERTICAL;
         if (item.iconRes != null)
-            linearlayout1.addView((View)imageview);
-        linearlayout1.addView((View)textviewdev);
-        linearlayout.addView((View)linearlayout1);
+            row.addView(iconView);
+        row.addView(titleView);
+        providers.addView(row);
         // A separator follows every row, including the last one.
-        View view = this.inflater.inflate(R.layout.about_page_separator, null);
-        view.setBackgroundColor(this.separatorColor);
-        linearlayout.addView(view, (ViewGroup.LayoutParams)new ViewGroup.LayoutParams(-1, this.context.getResources().getDimensionPixelSize(R.dimen.about_separator_height)));
+        View separator = this.inflater.inflate(R.layout.about_page_separator, null);
+        separator.setBackgroundColor(this.separatorColor);
+        providers.addView(separator, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, this.context.getResources().getDimensionPixelSize(R.dimen.about_separator_height)));
     }
 
     /**
-     * s is the package name appended after id=, and s1 is the row title.
+     * Adds a row with this title that opens the Play Store page of the package.
      */
-    public final void addPlayStoreItem(String s, String s1) {
-        AboutItem elementguy = new AboutItem();
-        elementguy.title = s1;
-        elementguy.iconRes = R.drawable.about_icon_google_play;
-        elementguy.tintRes = R.color.about_play_store_color;
-        Uri uri = Uri.parse("https://play.google.com/store/apps/details?id=" + s);
-        elementguy.intent = new Intent("android.intent.action.VIEW", uri);
-        addItem(elementguy);
+    public final void addPlayStoreItem(String packageName, String title) {
+        AboutItem item = new AboutItem();
+        item.title = title;
+        item.iconRes = R.drawable.about_icon_google_play;
+        item.tintRes = R.color.about_play_store_color;
+        Uri uri = Uri.parse("https://play.google.com/store/apps/details?id=" + packageName);
+        item.intent = new Intent(Intent.ACTION_VIEW, uri);
+        addItem(item);
     }
 
     /**
      * Sets colours for dark (true) or light (false). The argument must not be null, since it is
      * unboxed.
      */
-    public final void applyTheme(Boolean boolean1) {
+    public final void applyTheme(Boolean dark) {
         int i1;
-        this.dark = boolean1;
-        if (boolean1.booleanValue()) {
+        this.dark = dark;
+        if (dark) {
             this.backgroundColor = y.a_2.b(this.context, R.color.about_background_dark_color);
             this.textColor = y.a_2.b(this.context, R.color.about_text_dark_color);
             this.separatorColor = y.a_2.b(this.context, R.color.about_separator_dark_color);
-            Context context = this.context;
             // android.R.attr.colorAccent exists only from API 21; older versions look the
             // attribute up by name in the app package.
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 i1 = android.R.attr.colorAccent;
             } else {
                 i1 = context.getResources().getIdentifier("colorAccent", "attr", context.getPackageName());
