@@ -3,9 +3,11 @@ package org.evnoren.tweet2pic;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.content.res.Configuration;
 import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -22,36 +24,37 @@ public class About extends h_2 {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // night mode is active when the masked ui mode equals UI_MODE_NIGHT_YES
-        boolean dark = (getApplicationContext().getResources().getConfiguration().uiMode & 0x30) == 32;
+        boolean dark = (getApplicationContext().getResources().getConfiguration().uiMode
+                & Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES;
         AboutPageBuilder aboutPage = new AboutPageBuilder(this);
         aboutPage.appIcon = R.mipmap.ic_launcher;
         // The theme is applied before any item is added, since addItem reads the colours when each
         // row is built.
-        aboutPage.applyTheme(Boolean.valueOf(dark));
+        aboutPage.applyTheme(dark);
         aboutPage.title = getResources().getString(R.string.app_name);
 
         TextView connectTitle = new TextView(this);
         connectTitle.setText("Connect with us");
         l0.h_2.g(connectTitle, R.style.about_groupTextAppearance);
-        LinearLayout.LayoutParams connectTitleParams = new LinearLayout.LayoutParams(-2, -2);
+        LinearLayout.LayoutParams connectTitleParams = new LinearLayout.LayoutParams(
+                LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         int padding = this.getResources().getDimensionPixelSize(R.dimen.about_group_text_padding);
         connectTitle.setPadding(padding, padding, padding, padding);
-        connectTitle.setGravity(8388627);
-        connectTitleParams.gravity = 8388627;
+        connectTitle.setGravity(Gravity.START | Gravity.CENTER_VERTICAL);
+        connectTitleParams.gravity = Gravity.START | Gravity.CENTER_VERTICAL;
         connectTitle.setLayoutParams(connectTitleParams);
-        ((LinearLayout)aboutPage.root.findViewById(R.id.about_providers)).addView((View)connectTitle);
+        ((LinearLayout)aboutPage.root.findViewById(R.id.about_providers)).addView(connectTitle);
         String emailAddress = this.getResources().getString(R.string.email);
         String name = this.getString(R.string.about_contact_us);
         AboutItem emailItem = new AboutItem();
         emailItem.title = name;
         emailItem.iconRes = R.drawable.about_icon_email;
         emailItem.tintRes = R.color.about_item_icon_color;
-        Intent emailIntent = new Intent("android.intent.action.SENDTO");
+        Intent emailIntent = new Intent(Intent.ACTION_SENDTO);
         // The mailto: data restricts the intent to mail apps; the address goes in EXTRA_EMAIL,
         // which takes a String array.
         emailIntent.setData(Uri.parse("mailto:"));
-        emailIntent.putExtra("android.intent.extra.EMAIL", new String[] { emailAddress });
+        emailIntent.putExtra(Intent.EXTRA_EMAIL, new String[] { emailAddress });
         emailItem.intent = emailIntent;
         aboutPage.addItem(emailItem);
         String twitter = this.getResources().getString(R.string.twitter_username);
@@ -62,15 +65,15 @@ public class About extends h_2 {
         twitterItem.tintRes = R.color.about_twitter_color;
         PackageManager pkManager = this.getPackageManager();
         Intent twitterIntent = new Intent();
-        twitterIntent.setAction("android.intent.action.VIEW");
-        twitterIntent.addCategory("android.intent.category.BROWSABLE");
+        twitterIntent.setAction(Intent.ACTION_VIEW);
+        twitterIntent.addCategory(Intent.CATEGORY_BROWSABLE);
         boolean found = false;
         // A linear scan over installed packages decides whether the profile opens in the Twitter
         // app or in a browser.
         Iterator<PackageInfo> packages = pkManager.getInstalledPackages(0).iterator();
 
         while(packages.hasNext()) {
-            PackageInfo pi = (PackageInfo)packages.next();
+            PackageInfo pi = packages.next();
             if (pi.packageName.equals("com.twitter.android")) {
                 found = true;
                 break;
@@ -107,11 +110,11 @@ public class About extends h_2 {
         websiteItem.iconRes = R.drawable.about_icon_link;
         websiteItem.tintRes = R.color.about_item_icon_color;
         Uri websiteUri = Uri.parse(websiteUrl);
-        Intent websiteIntent = new Intent("android.intent.action.VIEW", websiteUri);
+        Intent websiteIntent = new Intent(Intent.ACTION_VIEW, websiteUri);
         websiteItem.intent = websiteIntent;
         aboutPage.addItem(websiteItem);
-        TextView descriptionView = (TextView)aboutPage.root.findViewById(R.id.description);
-        ImageView image = (ImageView)aboutPage.root.findViewById(R.id.image);
+        TextView descriptionView = aboutPage.root.findViewById(R.id.description);
+        ImageView image = aboutPage.root.findViewById(R.id.image);
         View subWrapper = aboutPage.root.findViewById(R.id.sub_wrapper);
         View descriptionSeparator = aboutPage.root.findViewById(R.id.description_separator);
         // Resource ids are positive, so 0 means no icon was set and the layout's own image is
@@ -125,7 +128,7 @@ public class About extends h_2 {
             descriptionView.setText(aboutPage.title);
         }
 
-        descriptionView.setGravity(17);
+        descriptionView.setGravity(Gravity.CENTER);
         descriptionView.setTextColor(aboutPage.textColor);
         subWrapper.setBackgroundColor(aboutPage.backgroundColor);
         descriptionSeparator.setBackgroundColor(aboutPage.separatorColor);
