@@ -1,5 +1,6 @@
 package org.evnoren.tweet2pic;
 
+import android.app.ActionBar;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.res.XmlResourceParser;
@@ -33,10 +34,10 @@ public class SettingsActivity extends h_2 {
         delegate.Q();
         a0_2 actionBar = delegate.s;
         if (actionBar != null) {
-            // turn on the home-as-up display option (bit 4)
+            // turn on the home-as-up display option
             int options = actionBar.e.o();
             actionBar.h = true;
-            actionBar.e.m(options & ~4 | 4);
+            actionBar.e.m(options & ~ActionBar.DISPLAY_HOME_AS_UP | ActionBar.DISPLAY_HOME_AS_UP);
         }
     }
 
@@ -52,7 +53,7 @@ public class SettingsActivity extends h_2 {
             Context context = P();
             preferenceManager.e = true;
             v0.e_2 inflater = new v0.e_2(context, preferenceManager);
-            XmlResourceParser xml = context.getResources().getXml(org.evnoren.tweet2pic.R.xml.root_preferences);
+            XmlResourceParser xml = context.getResources().getXml(R.xml.root_preferences);
             PreferenceGroup group;
             try {
                 group = inflater.c(xml);
@@ -63,7 +64,7 @@ public class SettingsActivity extends h_2 {
             PreferenceScreen screen = (PreferenceScreen) group;
             Preference preference = screen;
             preference.j(preferenceManager);
-            int changed = 0;
+            boolean changed = false;
             SharedPreferences.Editor editor = preferenceManager.d;
             if (editor != null) {
                 editor.apply();
@@ -78,18 +79,17 @@ public class SettingsActivity extends h_2 {
                 }
             }
             PreferenceScreen target = (PreferenceScreen) preference;
-            androidx.preference.e_2 manager = V;
-            PreferenceGroup current = manager.g;
+            PreferenceGroup current = preferenceManager.g;
             // Because replacement happens only on a change, calling this again with the same
             // screen posts nothing.
             if (target != current) {
                 if (current != null) {
                     current.m();
                 }
-                manager.g = target;
-                changed = 1;
+                preferenceManager.g = target;
+                changed = true;
             }
-            if (changed != 0 && target != null) {
+            if (changed && target != null) {
                 X = true;
                 // Message 1 is posted only when Y is set and none is already queued, so repeated
                 // changes queue at most one.
