@@ -37,12 +37,12 @@ public final class RevealAnimatorFactory {
               float startRadius = revealInfo.radius;
               // The centre is truncated to whole pixels here, so 10.7 becomes 10.
               Animator revealAnimator = ViewAnimationUtils.createCircularReveal((View) transformedView, (int) centerX, (int) centerY, startRadius, maxRadius);
-              AnimatorSet revealInfoAndAnimatorSet2 = new AnimatorSet();
-              revealInfoAndAnimatorSet2.playTogether(revealInfoAnimator, revealAnimator);
-              revealInfoAndAnimatorSet = (Animator) revealInfoAndAnimatorSet2;
+              AnimatorSet animatorSet = new AnimatorSet();
+              animatorSet.playTogether(revealInfoAnimator, revealAnimator);
+              revealInfoAndAnimatorSet = animatorSet;
           }
       } else {
-          revealInfoAndAnimatorSet = (Animator) revealInfoAnimator;
+          revealInfoAndAnimatorSet = revealInfoAnimator;
       }
       return revealInfoAndAnimatorSet;
   }
